@@ -1,0 +1,152 @@
+package kd.opmc.epa.business.domain.activitymanage.service;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
+import kd.opmc.epa.business.utils.EvalObjUtils;
+import kd.opmc.epa.common.constants.AssessRuleConstants;
+import kd.opmc.epa.common.enums.activitymanage.AreaRegEnum;
+import kd.opmc.epa.common.vo.ResponseResult;
+import kd.opmc.pbs.business.application.service.workflow.FlowRuProcApplicationService;
+
+/**
+ * 考评活动评估对象领域服务
+ */
+public class ActivityEvaluationObjectDomainService {
+    private static final ActivityEvaluationObjectDomainService INSTANCE = new ActivityEvaluationObjectDomainService();
+    private static final ActEvalObjManageDomainService MANAGE_SERVICE = ActEvalObjManageDomainService.getInstance();
+    private static final String ENTITY = "epa_actevalobj";
+    /** 区域注册id -> 区域配置实体 */
+    private static final Map<Long, String> AREA_CONF_ENTITY = Map.of(1L, "epa_normalconf", 2L, "epa_plusmnsconf", 3L, "epa_attachconf");
+
+    public static ActivityEvaluationObjectDomainService getInstance() {
+        return INSTANCE;
+    }
+
+    private static DynamicObject[] queryByActivity(Long activityId) {
+        return BusinessDataServiceHelper.load(ENTITY, "", new QFilter[]{new QFilter("activity", "=", activityId)});
+    }
+
+    /**
+     * 为活动中尚没有评估对象的绩效档案生成评估对象
+     */
+    public void saveEvaluationObject(List<Long> perffileIds, Long activityId) {
+        DynamicObject activity = BusinessDataServiceHelper.loadSingle(activityId, "epa_activity");
+        DynamicObject scheme = activity.getDynamicObject("executescheme");
+        Set<Long> joined = new HashSet<>();
+        for (DynamicObject obj : queryByActivity(activityId)) {
+            joined.add(obj.getLong("perffile.id"));
+        }
+        List<DynamicObject> objs = new ArrayList<>();
+        for (Long perffileId : perffileIds) {
+            if (!joined.add(perffileId)) {
+                continue;
+            }
+            DynamicObject perffile = BusinessDataServiceHelper.loadSingle(perffileId, "epa_perffile");
+            DynamicObject obj = new DynamicObject(ENTITY);
+            obj.set("activity", activity);
+            obj.set("perffile", perffile);
+            for (String field : new String[]{"person", "perforg", "adminorg"}) {
+                obj.set(field, perffile.get(field));
+            }
+            obj.set("formulateflow", scheme.get("formulateflow"));
+            obj.set("evalflow", scheme.get("evalflow"));
+            obj.set("indicatorstatus", "A");
+            obj.set("evalstatus", "A");
+            for (DynamicObject area : activity.getDynamicObject("assessform").getDynamicObjectCollection("areaconfentry")) {
+                if (!AssessRuleConstants.CUSTOM_AREA_PK.equals(area.getLong("areareg.id"))) {
+                    DynamicObject row = new DynamicObject("areaentry");
+                    row.set("areareg", area.get("areareg"));
+                    row.set("areaconf", area.get("areaconf"));
+                    obj.getDynamicObjectCollection("areaentry").add(row);
+                }
+            }
+            objs.add(obj);
+        }
+        SaveServiceHelper.save(objs.toArray(new DynamicObject[0]));
+    }
+
+    public void finishIndicator(List<Long> objIds) {
+        MANAGE_SERVICE.updateField(ENTITY, "indicatorstatus", objIds, "C");
+    }
+
+    public void setFormulateGroup(Long indicatorGroupId, List<Long> evalObjectIdList) {
+        MANAGE_SERVICE.updateField(ENTITY, "indicatorgroup", evalObjectIdList, indicatorGroupId);
+    }
+
+    public ResponseResult startFormulateFlow(List<Long> evalObjectIds, int nodeIndex) {
+        return flowToNode(evalObjectIds, nodeIndex, "1", false, "indicatorstatus");
+    }
+
+    public ResponseResult unifiedDistTask(List<Long> evalObjectIds, int nodeIndex) {
+        return flowToNode(evalObjectIds, nodeIndex, "1", true, null);
+    }
+
+    /**
+     * 把评估对象的制定流程("1")或评估流程("2")推到 nodeIndex 节点并保存流程实例id。
+     * started 为 false 时只处理流程未启动的对象（并把 statusField 置为 "B"），为 true 时只处理流程在跑的对象；
+     * 其余对象记为失败。data 为处理成功的对象，message 列出失败的对象。
+     */
+    public ResponseResult flowToNode(List<Long> objIds, int nodeIndex, String workflowType, boolean started, String statusField) {
+        String flowField = "2".equals(workflowType) ? "evalflow" : "formulateflow";
+        List<Long> done = new ArrayList<>();
+        List<Long> failed = new ArrayList<>();
+        DynamicObject[] objs = MANAGE_SERVICE.queryActEvalObjByIds(objIds);
+        for (DynamicObject obj : objs) {
+            if (obj.getLong(flowField + "ins") != 0 != started) {
+                failed.add(obj.getLong("id"));
+                continue;
+            }
+            obj.set(flowField + "ins", FlowRuProcApplicationService.getInstance()
+                    .toNode(EvalObjUtils.buildEvaluationProcBo(obj, obj.getLong(flowField + ".id"), workflowType), nodeIndex));
+            if (statusField != null) {
+                obj.set(statusField, "B");
+            }
+            done.add(obj.getLong("id"));
+        }
+        SaveServiceHelper.save(objs);
+        return new ResponseResult(failed.isEmpty(), failed.isEmpty() ? "" : "flow not handled for objects " + failed, done);
+    }
+
+    /**
+     * 把源活动中同一绩效档案的评估对象的指标行复制到目标活动的每个评估对象；无对应对象的不复制
+     */
+    public ResponseResult copyIndicatorToEvalObj(Long sourceActivityId, Long targetActivityId) {
+        Map<Long, Long> sourceByPerffile = new HashMap<>();
+        for (DynamicObject source : queryByActivity(sourceActivityId)) {
+            sourceByPerffile.put(source.getLong("perffile.id"), source.getLong("id"));
+        }
+        List<Long> copied = new ArrayList<>();
+        List<DynamicObject> lines = new ArrayList<>();
+        for (DynamicObject target : queryByActivity(targetActivityId)) {
+            Long sourceId = sourceByPerffile.get(target.getLong("perffile.id"));
+            if (sourceId == null) {
+                continue;
+            }
+            for (DynamicObject area : target.getDynamicObjectCollection("areaentry")) {
+                long areaRegId = area.getLong("areareg.id");
+                String entityName = AreaRegEnum.get(areaRegId).getEvalObjAreaPageIdOfAssign().replace("_assign", "");
+                List<String> fields = new ArrayList<>(List.of("indicator", "weight", "canedit"));
+                BusinessDataServiceHelper.loadSingle(area.getLong("areaconf"), AREA_CONF_ENTITY.get(areaRegId))
+                        .getDynamicObjectCollection("entryentity").forEach(field -> fields.add(field.getString("areafield.number")));
+                for (DynamicObject line : BusinessDataServiceHelper.load(entityName, "", new QFilter[]{new QFilter("actevalobj", "=", sourceId)})) {
+                    DynamicObject copy = new DynamicObject(entityName);
+                    copy.set("actevalobj", target.getLong("id"));
+                    fields.forEach(field -> copy.set(field, line.get(field)));
+                    lines.add(copy);
+                }
+            }
+            copied.add(target.getLong("id"));
+        }
+        SaveServiceHelper.save(lines.toArray(new DynamicObject[0]));
+        return new ResponseResult(true, "", copied);
+    }
+}

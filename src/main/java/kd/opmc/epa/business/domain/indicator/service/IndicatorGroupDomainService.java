@@ -1,0 +1,29 @@
+package kd.opmc.epa.business.domain.indicator.service;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+
+/**
+ * 指标组领域服务
+ */
+public class IndicatorGroupDomainService {
+    private static final IndicatorGroupDomainService INSTANCE = new IndicatorGroupDomainService();
+
+    public static IndicatorGroupDomainService getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 计划域与加减分域的指标行：行id -> 行
+     */
+    public Map<Long, DynamicObject> queryObjIndicatorAreaEntry(List<Long> objGenIndicatorIds, List<Long> objAddsubIndicatorIds) {
+        Map<Long, DynamicObject> result = new HashMap<>();
+        BusinessDataServiceHelper.loadFromCache(objGenIndicatorIds.toArray(), "epa_genareains").forEach((id, line) -> result.put((Long) id, line));
+        BusinessDataServiceHelper.loadFromCache(objAddsubIndicatorIds.toArray(), "epa_addsubareains").forEach((id, line) -> result.put((Long) id, line));
+        return result;
+    }
+}

@@ -1,0 +1,44 @@
+package kd.opmc.epa.business.domain.scheme.service;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
+
+/**
+ * 执行方案考核对象领域服务
+ */
+public class AssessObjectDomainService {
+    private static final AssessObjectDomainService INSTANCE = new AssessObjectDomainService();
+
+    public static AssessObjectDomainService getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 把绩效档案加入执行方案，已加入的不重复加入；返回新加入的考核对象
+     */
+    public DynamicObject[] saveJoinSchemeAssessObject(List<Long> perFileIds, Long schemeId) {
+        DynamicObject scheme = BusinessDataServiceHelper.loadSingle(schemeId, "epa_executescheme");
+        Set<Long> joined = new HashSet<>();
+        for (DynamicObject assessObject : BusinessDataServiceHelper.load("epa_assessobject", "perffile",
+                new QFilter[]{new QFilter("scheme", "=", schemeId)})) {
+            joined.add(assessObject.getLong("perffile.id"));
+        }
+        List<DynamicObject> added = new ArrayList<>();
+        for (Long perFileId : perFileIds) {
+            if (joined.add(perFileId)) {
+                DynamicObject assessObject = new DynamicObject("epa_assessobject");
+                assessObject.set("scheme", scheme);
+                assessObject.set("perffile", BusinessDataServiceHelper.loadSingle(perFileId, "epa_perffile"));
+                added.add(assessObject);
+            }
+        }
+        return SaveServiceHelper.save(added.toArray(new DynamicObject[0]));
+    }
+}

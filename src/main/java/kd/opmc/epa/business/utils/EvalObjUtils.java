@@ -1,0 +1,28 @@
+package kd.opmc.epa.business.utils;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.hr.hbp.common.util.HRStringUtils;
+import kd.opmc.pbs.business.domain.workflow.entity.FlowRuProcBo;
+
+/**
+ * 评估对象工具
+ */
+public class EvalObjUtils {
+    /**
+     * 评估对象的流程对象：workflowType 为 "2" 时取评估流程实例，否则取制定流程实例
+     */
+    public static FlowRuProcBo buildEvaluationProcBo(DynamicObject actEvalObj, long flowVid, String workflowType) {
+        String insField = HRStringUtils.equals("2", workflowType) ? "evalflowins" : "formulateflowins";
+        return buildProcBo(actEvalObj, flowVid, workflowType, actEvalObj.getLong(insField));
+    }
+
+    static FlowRuProcBo buildProcBo(DynamicObject obj, long flowVid, String workflowType, long procId) {
+        FlowRuProcBo procBo = new FlowRuProcBo();
+        procBo.setBizId(obj.getLong("id"));
+        procBo.setFlowVid(flowVid);
+        procBo.setWorkflowType(workflowType);
+        procBo.setPersonId(obj.getLong("person.id"));
+        procBo.setProcId(procId);
+        return procBo;
+    }
+}
