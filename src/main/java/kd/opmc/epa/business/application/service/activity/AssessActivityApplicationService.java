@@ -1,6 +1,7 @@
 package kd.opmc.epa.business.application.service.activity;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
 
 /**
  * 考评活动应用服务
@@ -13,22 +14,22 @@ public class AssessActivityApplicationService {
     }
 
     public DynamicObject queryOne(long activityId) {
-        throw new UnsupportedOperationException();
+        return BusinessDataServiceHelper.loadSingle(activityId, "epa_activity");
     }
 
     public DynamicObject getExecuteSchemeById(long activityId) {
-        throw new UnsupportedOperationException();
+        return queryOne(activityId).getDynamicObject("executescheme");
     }
 
     public DynamicObject queryNormalConfigByPk(Long confId) {
-        throw new UnsupportedOperationException();
+        return BusinessDataServiceHelper.loadSingle(confId, "epa_normalconf");
     }
 
     public DynamicObject queryPlusMinusConfigByPk(Long confId) {
-        throw new UnsupportedOperationException();
+        return BusinessDataServiceHelper.loadSingle(confId, "epa_plusmnsconf");
     }
 
     public DynamicObject queryAttachConfigByPk(Long confId) {
-        throw new UnsupportedOperationException();
+        return BusinessDataServiceHelper.loadSingle(confId, "epa_attachconf");
     }
 }

@@ -4,34 +4,41 @@ import java.util.List;
 import java.util.Map;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.opmc.epa.business.domain.activitymanage.service.ActEvalObjManageDomainService;
 
 /**
  * 评估对象应用服务
  */
 public class ActivityEvaluationObjectApplicationService {
     private static final ActivityEvaluationObjectApplicationService INSTANCE = new ActivityEvaluationObjectApplicationService();
+    private static final ActEvalObjManageDomainService MANAGE_SERVICE = ActEvalObjManageDomainService.getInstance();
 
     public static ActivityEvaluationObjectApplicationService getInstance() {
         return INSTANCE;
     }
 
     public DynamicObject[] loadDynamicObjectArray(List<Long> objIds) {
-        throw new UnsupportedOperationException();
+        return MANAGE_SERVICE.queryActEvalObjByIds(objIds);
     }
 
     public DynamicObject queryAssessForm(long assessFormId) {
-        throw new UnsupportedOperationException();
+        return BusinessDataServiceHelper.loadSingle(assessFormId, "epa_assessform");
     }
 
+    /**
+     * 评估对象id -> 绩效档案的 name(number)
+     */
     public Map<Long, String> getPersonNameAndNumberByIds(List<Long> objIds) {
-        throw new UnsupportedOperationException();
+        return MANAGE_SERVICE.mapByIds("epa_actevalobj", objIds,
+                obj -> obj.getString("perffile.name") + '(' + obj.getString("perffile.number") + ')');
     }
 
     public DynamicObject[] queryById(String selectFields, List<Long> objIds) {
-        throw new UnsupportedOperationException();
+        return MANAGE_SERVICE.queryActEvalObjByIds(objIds);
     }
 
     public DynamicObject queryEvaluatedObj(Long objId) {
-        throw new UnsupportedOperationException();
+        return MANAGE_SERVICE.queryActivityEvaluationObjectById(objId);
     }
 }

@@ -1,6 +1,8 @@
 package kd.opmc.epa.business.domain.perfresult.service;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
 
 /**
  * 绩效结果领域服务
@@ -13,6 +15,6 @@ public class PerfResultDomainService {
     }
 
     public DynamicObject[] queryByPerfBoId(long perfFileBoId) {
-        throw new UnsupportedOperationException();
+        return BusinessDataServiceHelper.load("epa_perfresult", "", new QFilter[]{new QFilter("perffile.boid", "=", perfFileBoId)});
     }
 }
