@@ -19,12 +19,8 @@ public class DB {
     }
 
     public static boolean exitsTable(DBRoute route, String tableName) {
-        String sql = "SELECT 1 FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = ?";
-        try (Connection connection = connect(route); java.sql.PreparedStatement statement = connection.prepareStatement(sql)) {
-            statement.setString(1, tableName.toUpperCase());
-            try (ResultSet resultSet = statement.executeQuery()) {
-                return resultSet.next();
-            }
+        try (Connection connection = connect(route); ResultSet tables = connection.getMetaData().getTables(null, null, tableName.toUpperCase(), null)) {
+            return tables.next();
         } catch (SQLException e) {
             throw new IllegalStateException(e);
         }

@@ -1,18 +1,11 @@
 // Stand-in for the platform's database route: names one in-memory database.
 package kd.bos.db;
 
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+@Getter
+@AllArgsConstructor(staticName = "of")
 public class DBRoute {
     private final String routeKey;
-
-    private DBRoute(String routeKey) {
-        this.routeKey = routeKey;
-    }
-
-    public static DBRoute of(String routeKey) {
-        return new DBRoute(routeKey);
-    }
-
-    public String getRouteKey() {
-        return routeKey;
-    }
 }

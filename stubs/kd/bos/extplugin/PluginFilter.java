@@ -1,4 +1,4 @@
-// Stand-in for the platform's plug-in filter; the stand-in proxy takes every replacement it finds.
+// Stand-in for the platform's plug-in filter.
 package kd.bos.extplugin;
 
 public class PluginFilter {

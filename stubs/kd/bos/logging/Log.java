@@ -1,12 +1,12 @@
-// Stand-in for the platform's log: prints to standard error, each {} taking the next argument.
+// Stand-in for the platform's log: prints to standard error, each {} taking an argument.
 package kd.bos.logging;
 
+import lombok.AccessLevel;
+import lombok.AllArgsConstructor;
+
+@AllArgsConstructor(access = AccessLevel.PACKAGE)
 public class Log {
     private final String name;
-
-    Log(String name) {
-        this.name = name;
-    }
 
     public void info(String message, Object... args) {
         print("INFO", message, args);
@@ -17,9 +17,6 @@ public class Log {
     }
 
     private void print(String level, String message, Object... args) {
-        for (Object arg : args) {
-            message = message.replaceFirst("\\{}", java.util.regex.Matcher.quoteReplacement(String.valueOf(arg)));
-        }
-        System.err.println(level + " " + name + ": " + message);
+        System.err.println(level + " " + name + ": " + String.format(message.replace("{}", "%s"), args));
     }
 }

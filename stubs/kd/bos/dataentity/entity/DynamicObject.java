@@ -1,21 +1,18 @@
-// Stand-in for the platform's data object: a map of fields; a dotted name walks through referenced objects.
+// Stand-in for the platform's data object: a map of fields; a dotted name walks through references.
 package kd.bos.dataentity.entity;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
 public class DynamicObject {
+    @Getter
     private final String entityName;
     private final Map<String, Object> values = new HashMap<>();
-
-    public DynamicObject(String entityName) {
-        this.entityName = entityName;
-    }
-
-    public String getEntityName() {
-        return entityName;
-    }
 
     public Object get(String name) {
         int dot = name.indexOf('.');

@@ -1,4 +1,4 @@
-// Stand-in for the platform's upgrade service type, called after the upgrade's SQL file has run.
+// Stand-in for the platform's upgrade service type.
 package kd.bos.service.upgrade;
 
 public interface IUpgradeService {

@@ -1,4 +1,4 @@
-// Stand-in for the platform's save: gives id 0 a new id and keeps the object in the in-memory store.
+// Stand-in for the platform's save: gives id 0 a new id and keeps the object in the store.
 package kd.bos.servicehelper.operation;
 
 import java.util.concurrent.atomic.AtomicLong;

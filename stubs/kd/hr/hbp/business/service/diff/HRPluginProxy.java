@@ -1,5 +1,4 @@
-// Stand-in for the HR platform's plug-in proxy: calls the replacements that ServiceLoader finds for
-// the type, else the default implementation.
+// Stand-in for the HR platform's plug-in proxy: calls the replacements that ServiceLoader finds, else the default.
 package kd.hr.hbp.business.service.diff;
 
 import java.util.ArrayList;
@@ -7,14 +6,13 @@ import java.util.List;
 import java.util.ServiceLoader;
 import java.util.function.Consumer;
 
+import lombok.AccessLevel;
+import lombok.AllArgsConstructor;
+
+@AllArgsConstructor(access = AccessLevel.PACKAGE)
 public class HRPluginProxy<T> {
     private final T defaultImpl;
     private final Class<T> type;
-
-    HRPluginProxy(T defaultImpl, Class<T> type) {
-        this.defaultImpl = defaultImpl;
-        this.type = type;
-    }
 
     public void callReplaceIfPresent(Consumer<T> call) {
         List<T> replacements = new ArrayList<>();

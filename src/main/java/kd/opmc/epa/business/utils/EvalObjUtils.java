@@ -4,12 +4,9 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.hr.hbp.common.util.HRStringUtils;
 import kd.opmc.pbs.business.domain.workflow.entity.FlowRuProcBo;
 
-/**
- * 评估对象工具
- */
 public class EvalObjUtils {
     /**
-     * 评估对象的流程对象：workflowType 为 "2" 时取评估流程实例，否则取制定流程实例
+     * Type "2" takes the evaluation flow's process, any other the formulate flow's.
      */
     public static FlowRuProcBo buildEvaluationProcBo(DynamicObject actEvalObj, long flowVid, String workflowType) {
         String insField = HRStringUtils.equals("2", workflowType) ? "evalflowins" : "formulateflowins";

@@ -1,16 +1,10 @@
 package kd.opmc.epa.common.vo;
 
-/**
- * 流程权限配置查询请求
- */
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class PermissionQueryReq {
     private Long permissionId;
-
-    public Long getPermissionId() {
-        return permissionId;
-    }
-
-    public void setPermissionId(Long permissionId) {
-        this.permissionId = permissionId;
-    }
 }

@@ -1,28 +1,12 @@
 package kd.opmc.epa.common.vo;
 
-/**
- * 服务返回结果
- */
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+@Getter
+@AllArgsConstructor
 public class ResponseResult {
-    private final boolean success;
-    private final String message;
-    private final Object data;
-
-    public ResponseResult(boolean success, String message, Object data) {
-        this.success = success;
-        this.message = message;
-        this.data = data;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Object getData() {
-        return data;
-    }
+    private boolean success;
+    private String message;
+    private Object data;
 }

@@ -1,9 +1,9 @@
 // Stand-in for the workflow app's runtime processes, nodes and tasks, on the in-memory store.
 package kd.opmc.pbs.business.application.service.workflow;
 
-import java.util.LinkedHashMap;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
+import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
@@ -30,11 +30,8 @@ public class FlowRuProcApplicationService {
     }
 
     public NodeIdAndTaskIdMapVO getNodeIdAndTaskIdMapVO(List<Long> taskIds) {
-        Map<Long, Long> taskNodeIdMap = new LinkedHashMap<>();
-        for (DynamicObject task : BusinessDataServiceHelper.load("pbs_flowtask", "", new QFilter[]{new QFilter("id", "in", taskIds)})) {
-            taskNodeIdMap.put(task.getLong("id"), task.getLong("flowrunode.id"));
-        }
-        return new NodeIdAndTaskIdMapVO(taskNodeIdMap);
+        return new NodeIdAndTaskIdMapVO(Arrays.stream(BusinessDataServiceHelper.load("pbs_flowtask", "", new QFilter[]{new QFilter("id", "in", taskIds)}))
+                .collect(Collectors.toMap(task -> task.getLong("id"), task -> task.getLong("flowrunode.id"))));
     }
 
     public DynamicObject getTaskById(Long taskId) {

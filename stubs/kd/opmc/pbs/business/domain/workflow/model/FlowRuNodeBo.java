@@ -2,15 +2,11 @@
 package kd.opmc.pbs.business.domain.workflow.model;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import lombok.AllArgsConstructor;
+import lombok.Getter;
 
+@Getter
+@AllArgsConstructor
 public class FlowRuNodeBo {
-    private final DynamicObject flowDefNode;
-
-    public FlowRuNodeBo(DynamicObject flowDefNode) {
-        this.flowDefNode = flowDefNode;
-    }
-
-    public DynamicObject getFlowDefNode() {
-        return flowDefNode;
-    }
+    private DynamicObject flowDefNode;
 }

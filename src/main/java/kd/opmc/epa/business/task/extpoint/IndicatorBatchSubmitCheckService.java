@@ -4,9 +4,6 @@ import java.util.List;
 
 import kd.opmc.epa.business.task.extpoint.vo.IndicateSubmitParam;
 
-/**
- * 指标批量提交校验扩展点
- */
 public interface IndicatorBatchSubmitCheckService {
     void batchSubmitCheck(List<String> msgList, List<Long> successObj, List<Long> canSubmitTask, IndicateSubmitParam param);
 }

@@ -1,8 +1,5 @@
 package kd.opmc.epa.common.enums.activitymanage;
 
-/**
- * 区域注册：区域注册id与评估对象分配页面
- */
 public enum AreaRegEnum {
     GEN_AREA(1L, "epa_genareains_assign"),
     ADD_SUB_AREA(2L, "epa_addsubareains_assign"),

@@ -3,9 +3,6 @@ package kd.opmc.epa.business.application.service.activity;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 
-/**
- * 考评活动应用服务
- */
 public class AssessActivityApplicationService {
     private static final AssessActivityApplicationService INSTANCE = new AssessActivityApplicationService();
 

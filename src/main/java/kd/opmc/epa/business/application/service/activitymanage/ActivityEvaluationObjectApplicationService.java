@@ -7,9 +7,6 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.opmc.epa.business.domain.activitymanage.service.ActEvalObjManageDomainService;
 
-/**
- * 评估对象应用服务
- */
 public class ActivityEvaluationObjectApplicationService {
     private static final ActivityEvaluationObjectApplicationService INSTANCE = new ActivityEvaluationObjectApplicationService();
     private static final ActEvalObjManageDomainService MANAGE_SERVICE = ActEvalObjManageDomainService.getInstance();
@@ -26,9 +23,6 @@ public class ActivityEvaluationObjectApplicationService {
         return BusinessDataServiceHelper.loadSingle(assessFormId, "epa_assessform");
     }
 
-    /**
-     * 评估对象id -> 绩效档案的 name(number)
-     */
     public Map<Long, String> getPersonNameAndNumberByIds(List<Long> objIds) {
         return MANAGE_SERVICE.mapByIds("epa_actevalobj", objIds,
                 obj -> obj.getString("perffile.name") + '(' + obj.getString("perffile.number") + ')');

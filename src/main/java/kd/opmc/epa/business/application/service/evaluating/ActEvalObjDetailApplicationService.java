@@ -14,9 +14,6 @@ import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.opmc.epa.business.domain.evaluating.entity.ContentAreaEntryEvaDto;
 import kd.opmc.epa.business.domain.evaluating.entity.ContentFieldEntryEvaDto;
 
-/**
- * 评估对象明细应用服务：评估记录与流程权限配置
- */
 public class ActEvalObjDetailApplicationService {
     private static final ActEvalObjDetailApplicationService INSTANCE = new ActEvalObjDetailApplicationService();
     private static final String RECORD = "epa_evalrecord";
@@ -35,7 +32,7 @@ public class ActEvalObjDetailApplicationService {
     }
 
     /**
-     * 把评估对象当前任务的评估记录复制给每个跳转任务；有记录生成时返回 true
+     * Copies the task's records of the object to each jump task; true when some were copied.
      */
     public boolean genEvalRecordForJump(Long taskId, Long actEvalObjId, List<Long> jumpTaskIds) {
         DynamicObject[] records = BusinessDataServiceHelper.load(RECORD, "",
@@ -51,7 +48,7 @@ public class ActEvalObjDetailApplicationService {
     }
 
     /**
-     * 参数每项 {actevalobj, canedit}：设置该评估对象计划域指标行是否可编辑
+     * Each map {actevalobj, canedit} sets canedit on that object's general-area lines.
      */
     public void updateGenAreaIndicatorCanEdit(List<Map<String, Object>> paramList) {
         for (Map<String, Object> param : paramList) {
@@ -65,27 +62,18 @@ public class ActEvalObjDetailApplicationService {
     }
 
     /**
-     * 任务id -> 计划域指标行id：每个任务的评估记录调整为每行恰好一条
+     * Task id -> general-area line ids: each task keeps exactly one record per listed line.
      */
     public void updateEvalRecordForAdjustEvalPer(Map<Long, List<Long>> taskIndicatorMap) {
         taskIndicatorMap.forEach((taskId, lineIds) -> {
             Set<Long> kept = new HashSet<>();
-            List<Long> removed = new ArrayList<>();
             for (DynamicObject record : BusinessDataServiceHelper.load(RECORD, "", new QFilter[]{new QFilter("task", "=", taskId)})) {
-                long lineId = record.getLong("genareains");
-                if (!lineIds.contains(lineId) || !kept.add(lineId)) {
-                    removed.add(record.getLong("id"));
+                if (!lineIds.contains(record.getLong("genareains")) || !kept.add(record.getLong("genareains"))) {
+                    DeleteServiceHelper.delete(RECORD, new QFilter[]{new QFilter("id", "=", record.getLong("id"))});
                 }
             }
-            DeleteServiceHelper.delete(RECORD, new QFilter[]{new QFilter("id", "in", removed)});
-            List<DynamicObject> added = new ArrayList<>();
-            for (Long lineId : lineIds) {
-                if (kept.add(lineId)) {
-                    long objId = BusinessDataServiceHelper.loadSingle(lineId, "epa_genareains").getLong("actevalobj");
-                    added.add(newRecord(objId, taskId, lineId, null));
-                }
-            }
-            SaveServiceHelper.save(added.toArray(new DynamicObject[0]));
+            lineIds.stream().filter(kept::add).forEach(lineId -> SaveServiceHelper.save(new DynamicObject[]{newRecord(
+                    BusinessDataServiceHelper.loadSingle(lineId, "epa_genareains").getLong("actevalobj"), taskId, lineId, null)}));
         });
     }
 
@@ -93,9 +81,6 @@ public class ActEvalObjDetailApplicationService {
         return BusinessDataServiceHelper.loadSingle(ruNodeId, "pbs_flowrunode");
     }
 
-    /**
-     * 流程权限配置中该流程节点、这些区域配置的内容区域
-     */
     public List<ContentAreaEntryEvaDto> queryProcessPermSettingByKeyField(Long permissionId, long flowNodeDefId, List<Long> areaConfIds) {
         List<ContentAreaEntryEvaDto> result = new ArrayList<>();
         DynamicObject permission = BusinessDataServiceHelper.loadSingle(permissionId, "epa_processpermsetting");

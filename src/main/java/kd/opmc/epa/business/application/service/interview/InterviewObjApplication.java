@@ -4,9 +4,6 @@ import java.util.List;
 
 import kd.opmc.epa.business.domain.activitymanage.service.ActEvalObjManageDomainService;
 
-/**
- * 面谈对象应用服务
- */
 public class InterviewObjApplication {
     private static final InterviewObjApplication INSTANCE = new InterviewObjApplication();
 
@@ -14,9 +11,6 @@ public class InterviewObjApplication {
         return INSTANCE;
     }
 
-    /**
-     * 完成面谈：面谈状态置为 "C"
-     */
     public void finishIntview(List<Long> intObjIds) {
         ActEvalObjManageDomainService.getInstance().updateField("epa_interviewobj", "intstatus", intObjIds, "C");
     }

@@ -3,7 +3,7 @@ package kd.opmc.epa.business.domain.activity.service;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -15,9 +15,6 @@ import kd.bos.servicehelper.user.UserServiceHelper;
 import kd.opmc.epa.business.domain.activitymanage.service.ActEvalObjManageDomainService;
 import kd.opmc.epa.business.domain.activitymanage.service.ActivityEvaluationObjectDomainService;
 
-/**
- * 考评活动领域服务
- */
 public class AssessActivityDomainService {
     private static final AssessActivityDomainService INSTANCE = new AssessActivityDomainService();
     private static final String ENTITY = "epa_activity";
@@ -35,15 +32,12 @@ public class AssessActivityDomainService {
     }
 
     /**
-     * 按执行方案生成进行中的考评活动及方案考核对象的评估对象
+     * Saves a running activity from the scheme, with evaluation objects for the scheme's assess objects.
      */
     public Map<String, Object> genAssessActivity(Date year, Date start, Date end, Long executeSchemeId) {
-        Map<String, Object> result = new HashMap<>();
         DynamicObject scheme = BusinessDataServiceHelper.loadSingle(executeSchemeId, "epa_executescheme");
         if (scheme == null || start.after(end)) {
-            result.put("success", false);
-            result.put("message", scheme == null ? "execute scheme " + executeSchemeId + " not found" : "start date is after end date");
-            return result;
+            return Map.of("success", false, "message", scheme == null ? "execute scheme not found" : "start date is after end date");
         }
         DynamicObject activity = new DynamicObject(ENTITY);
         activity.set("name", scheme.getString("name") + " " + new SimpleDateFormat("yyyy").format(year));
@@ -56,15 +50,11 @@ public class AssessActivityDomainService {
         activity.set("processpermsetting", scheme.get("processpermsetting"));
         activity.set("creator", BusinessDataServiceHelper.loadSingle(UserServiceHelper.getCurrentUserId(), "bos_user"));
         SaveServiceHelper.save(new DynamicObject[]{activity});
-        List<Long> perffileIds = new ArrayList<>();
-        for (DynamicObject assessObject : BusinessDataServiceHelper.load("epa_assessobject", "perffile",
-                new QFilter[]{new QFilter("scheme", "=", executeSchemeId)})) {
-            perffileIds.add(assessObject.getLong("perffile.id"));
-        }
-        ActivityEvaluationObjectDomainService.getInstance().saveEvaluationObject(perffileIds, activity.getLong("id"));
-        result.put("success", true);
-        result.put("activityId", activity.getLong("id"));
-        return result;
+        DynamicObject[] assessObjects = BusinessDataServiceHelper.load("epa_assessobject", "perffile",
+                new QFilter[]{new QFilter("scheme", "=", executeSchemeId)});
+        ActivityEvaluationObjectDomainService.getInstance().saveEvaluationObject(Arrays.stream(assessObjects)
+                .map(assessObject -> assessObject.getLong("perffile.id")).toList(), activity.getLong("id"));
+        return Map.of("success", true, "activityId", activity.getLong("id"));
     }
 
     public void endActivity(Long activityId) {
@@ -72,7 +62,7 @@ public class AssessActivityDomainService {
     }
 
     /**
-     * 归档活动的评估对象；不属于该活动的对象记入 failIds
+     * Files the objects of the activity; objects of other activities go to failIds.
      */
     public Map<String, Object> fileActivity(List<Long> evalObjIds, Long activityId) {
         List<Long> successIds = new ArrayList<>();
@@ -84,9 +74,6 @@ public class AssessActivityDomainService {
         }
         failIds.removeAll(successIds);
         ActEvalObjManageDomainService.getInstance().updateField("epa_actevalobj", "filestatus", successIds, "1");
-        Map<String, Object> result = new HashMap<>();
-        result.put("successIds", successIds);
-        result.put("failIds", failIds);
-        return result;
+        return Map.of("successIds", successIds, "failIds", failIds);
     }
 }

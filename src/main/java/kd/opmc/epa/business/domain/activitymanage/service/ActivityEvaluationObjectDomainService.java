@@ -17,14 +17,10 @@ import kd.opmc.epa.common.enums.activitymanage.AreaRegEnum;
 import kd.opmc.epa.common.vo.ResponseResult;
 import kd.opmc.pbs.business.application.service.workflow.FlowRuProcApplicationService;
 
-/**
- * 考评活动评估对象领域服务
- */
 public class ActivityEvaluationObjectDomainService {
     private static final ActivityEvaluationObjectDomainService INSTANCE = new ActivityEvaluationObjectDomainService();
     private static final ActEvalObjManageDomainService MANAGE_SERVICE = ActEvalObjManageDomainService.getInstance();
     private static final String ENTITY = "epa_actevalobj";
-    /** 区域注册id -> 区域配置实体 */
     private static final Map<Long, String> AREA_CONF_ENTITY = Map.of(1L, "epa_normalconf", 2L, "epa_plusmnsconf", 3L, "epa_attachconf");
 
     public static ActivityEvaluationObjectDomainService getInstance() {
@@ -36,7 +32,7 @@ public class ActivityEvaluationObjectDomainService {
     }
 
     /**
-     * 为活动中尚没有评估对象的绩效档案生成评估对象
+     * One evaluation object per perf file not yet in the activity.
      */
     public void saveEvaluationObject(List<Long> perffileIds, Long activityId) {
         DynamicObject activity = BusinessDataServiceHelper.loadSingle(activityId, "epa_activity");
@@ -91,9 +87,8 @@ public class ActivityEvaluationObjectDomainService {
     }
 
     /**
-     * 把评估对象的制定流程("1")或评估流程("2")推到 nodeIndex 节点并保存流程实例id。
-     * started 为 false 时只处理流程未启动的对象（并把 statusField 置为 "B"），为 true 时只处理流程在跑的对象；
-     * 其余对象记为失败。data 为处理成功的对象，message 列出失败的对象。
+     * Moves the formulate ("1") or evaluation ("2") flow to nodeIndex: when started is false only of objects whose flow
+     * has not started (their status set to "B"), else only of those whose flow runs; the others fail.
      */
     public ResponseResult flowToNode(List<Long> objIds, int nodeIndex, String workflowType, boolean started, String statusField) {
         String flowField = "2".equals(workflowType) ? "evalflow" : "formulateflow";
@@ -117,7 +112,7 @@ public class ActivityEvaluationObjectDomainService {
     }
 
     /**
-     * 把源活动中同一绩效档案的评估对象的指标行复制到目标活动的每个评估对象；无对应对象的不复制
+     * Copies the indicator lines of the source activity's object of the same perf file to each target object.
      */
     public ResponseResult copyIndicatorToEvalObj(Long sourceActivityId, Long targetActivityId) {
         Map<Long, Long> sourceByPerffile = new HashMap<>();

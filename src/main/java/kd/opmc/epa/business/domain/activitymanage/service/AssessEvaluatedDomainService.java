@@ -4,9 +4,6 @@ import java.util.List;
 
 import kd.opmc.epa.common.vo.ResponseResult;
 
-/**
- * 评估阶段领域服务
- */
 public class AssessEvaluatedDomainService {
     private static final AssessEvaluatedDomainService INSTANCE = new AssessEvaluatedDomainService();
 

@@ -9,9 +9,6 @@ import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.DeleteServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/**
- * 评估结果计算领域服务
- */
 public class EvalResultCalcDomainService {
     private static final EvalResultCalcDomainService INSTANCE = new EvalResultCalcDomainService();
 
@@ -20,9 +17,18 @@ public class EvalResultCalcDomainService {
     }
 
     /**
-     * 节点每个任务的结果为 Σ 分数 x 指标行权重 / 100，节点结果为各任务结果的平均，按对象和节点保存一条
+     * Per task of the node: sum of score x line weight / 100; the node result is their average, kept once per object and node.
      */
     public void calcRuNodeResult(Long ruNodeId, Long actEvalObjId) {
+        calcNodeResult(ruNodeId, actEvalObjId);
+    }
+
+    public void calcRuProcResult(Long ruNodeId, Long ruProcId, Long actEvalObjId) {
+        Object score = calcNodeResult(ruNodeId, actEvalObjId).get("score");
+        keep("epa_perfresult", actEvalObjId, "perffile", BusinessDataServiceHelper.loadSingle(actEvalObjId, "epa_actevalobj").getDynamicObject("perffile"), score);
+    }
+
+    private static DynamicObject calcNodeResult(Long ruNodeId, Long actEvalObjId) {
         DynamicObject[] tasks = BusinessDataServiceHelper.load("pbs_flowtask", "", new QFilter[]{new QFilter("flowrunode", "=", ruNodeId)});
         BigDecimal sum = BigDecimal.ZERO;
         for (DynamicObject task : tasks) {
@@ -32,29 +38,17 @@ public class EvalResultCalcDomainService {
                 sum = sum.add(record.getBigDecimal("score").multiply(weight).movePointLeft(2));
             }
         }
-        QFilter[] key = {new QFilter("actevalobj", "=", actEvalObjId), new QFilter("runode", "=", ruNodeId)};
-        keep("epa_noderesult", key, actEvalObjId, "runode", BusinessDataServiceHelper.loadSingle(ruNodeId, "pbs_flowrunode"),
+        return keep("epa_noderesult", actEvalObjId, "runode", BusinessDataServiceHelper.loadSingle(ruNodeId, "pbs_flowrunode"),
                 sum.divide(BigDecimal.valueOf(tasks.length), 4, RoundingMode.HALF_UP));
     }
 
-    /**
-     * 计算节点结果，并作为评估对象的绩效结果保存
-     */
-    public void calcRuProcResult(Long ruNodeId, Long ruProcId, Long actEvalObjId) {
-        calcRuNodeResult(ruNodeId, actEvalObjId);
-        DynamicObject nodeResult = BusinessDataServiceHelper.load("epa_noderesult", "score",
-                new QFilter[]{new QFilter("actevalobj", "=", actEvalObjId), new QFilter("runode", "=", ruNodeId)})[0];
-        DynamicObject obj = BusinessDataServiceHelper.loadSingle(actEvalObjId, "epa_actevalobj");
-        keep("epa_perfresult", new QFilter[]{new QFilter("actevalobj", "=", actEvalObjId)}, actEvalObjId, "perffile",
-                obj.get("perffile"), nodeResult.get("score"));
-    }
-
-    private static void keep(String entityName, QFilter[] key, Long actEvalObjId, String field, Object value, Object score) {
-        DeleteServiceHelper.delete(entityName, key);
+    private static DynamicObject keep(String entityName, Long actEvalObjId, String field, DynamicObject value, Object score) {
+        DeleteServiceHelper.delete(entityName, new QFilter[]{new QFilter("actevalobj", "=", actEvalObjId), new QFilter(field, "=", value.get("id"))});
         DynamicObject result = new DynamicObject(entityName);
         result.set("actevalobj", actEvalObjId);
         result.set(field, value);
         result.set("score", score);
         SaveServiceHelper.save(new DynamicObject[]{result});
+        return result;
     }
 }

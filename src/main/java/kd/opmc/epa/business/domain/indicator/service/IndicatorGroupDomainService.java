@@ -7,9 +7,6 @@ import java.util.Map;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 
-/**
- * 指标组领域服务
- */
 public class IndicatorGroupDomainService {
     private static final IndicatorGroupDomainService INSTANCE = new IndicatorGroupDomainService();
 
@@ -17,9 +14,6 @@ public class IndicatorGroupDomainService {
         return INSTANCE;
     }
 
-    /**
-     * 计划域与加减分域的指标行：行id -> 行
-     */
     public Map<Long, DynamicObject> queryObjIndicatorAreaEntry(List<Long> objGenIndicatorIds, List<Long> objAddsubIndicatorIds) {
         Map<Long, DynamicObject> result = new HashMap<>();
         BusinessDataServiceHelper.loadFromCache(objGenIndicatorIds.toArray(), "epa_genareains").forEach((id, line) -> result.put((Long) id, line));

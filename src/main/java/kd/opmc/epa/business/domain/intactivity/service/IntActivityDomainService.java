@@ -3,9 +3,6 @@ package kd.opmc.epa.business.domain.intactivity.service;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.opmc.epa.business.domain.interview.service.InterviewObjDomainService;
 
-/**
- * 面谈活动领域服务
- */
 public class IntActivityDomainService {
     private static final IntActivityDomainService INSTANCE = new IntActivityDomainService();
 

@@ -6,9 +6,6 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 
-/**
- * 面谈对象实体服务
- */
 public class InterviewObjEntityService {
     private static final InterviewObjEntityService INSTANCE = new InterviewObjEntityService();
 

@@ -9,9 +9,6 @@ import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.opmc.epa.business.domain.activitymanage.service.ActEvalObjManageDomainService;
 import kd.opmc.epa.business.domain.interview.entityservice.InterviewObjEntityService;
 
-/**
- * 面谈对象领域服务
- */
 public class InterviewObjDomainService {
     private static final InterviewObjDomainService INSTANCE = new InterviewObjDomainService();
     private static final String ENTITY = "epa_interviewobj";

@@ -4,9 +4,6 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 
-/**
- * 绩效结果领域服务
- */
 public class PerfResultDomainService {
     private static final PerfResultDomainService INSTANCE = new PerfResultDomainService();
 

@@ -5,9 +5,6 @@ import java.util.List;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.opmc.pbs.business.application.service.workflow.WorkFlowApplicationService;
 
-/**
- * 绩效流程实体服务
- */
 public class PerfWorkFlowEntityService {
     private static final PerfWorkFlowEntityService INSTANCE = new PerfWorkFlowEntityService();
 

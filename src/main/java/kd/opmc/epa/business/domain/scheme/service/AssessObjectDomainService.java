@@ -10,9 +10,6 @@ import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 
-/**
- * 执行方案考核对象领域服务
- */
 public class AssessObjectDomainService {
     private static final AssessObjectDomainService INSTANCE = new AssessObjectDomainService();
 
@@ -21,7 +18,7 @@ public class AssessObjectDomainService {
     }
 
     /**
-     * 把绩效档案加入执行方案，已加入的不重复加入；返回新加入的考核对象
+     * Joins each perf file to the scheme once; returns the new assess objects.
      */
     public DynamicObject[] saveJoinSchemeAssessObject(List<Long> perFileIds, Long schemeId) {
         DynamicObject scheme = BusinessDataServiceHelper.loadSingle(schemeId, "epa_executescheme");

@@ -11,9 +11,6 @@ import kd.opmc.epa.business.task.extpoint.IndicatorBatchSubmitCheckService;
 import kd.opmc.epa.business.task.extpoint.vo.IndicateSubmitParam;
 import kd.opmc.epa.common.enums.activitymanage.AreaRegEnum;
 
-/**
- * 指标批量提交校验的默认实现：任务未被他人锁定、仍未处理、对象流程在跑且各区域必录字段已填时可提交
- */
 public class IndicatorBatchSubmitCheckServiceImpl implements IndicatorBatchSubmitCheckService {
     @Override
     public void batchSubmitCheck(List<String> msgList, List<Long> successObj, List<Long> canSubmitTask, IndicateSubmitParam param) {
@@ -44,7 +41,7 @@ public class IndicatorBatchSubmitCheckServiceImpl implements IndicatorBatchSubmi
             List<String> mustInputFields = param.getIndicatorMustInputMap().get("indicatorMustInput_" + areaRegId + '_' + area.getLong("areaconf"));
             String entityName = AreaRegEnum.get(areaRegId).getEvalObjAreaPageIdOfAssign().replace("_assign", "");
             for (DynamicObject line : BusinessDataServiceHelper.load(entityName, "", new QFilter[]{new QFilter("actevalobj", "=", objId)})) {
-                for (String field : mustInputFields == null ? List.<String>of() : mustInputFields) {
+                for (String field : mustInputFields) {
                     if (ObjectUtils.isEmpty(line.get(field))) {
                         return "the must-input field " + field + " is empty";
                     }
