@@ -5,9 +5,6 @@ import kd.hr.hbp.common.util.HRStringUtils;
 import kd.opmc.pbs.business.domain.workflow.entity.FlowRuProcBo;
 
 public class EvalObjUtils {
-    /**
-     * Type "2" takes the evaluation flow's process, any other the formulate flow's.
-     */
     public static FlowRuProcBo buildEvaluationProcBo(DynamicObject actEvalObj, long flowVid, String workflowType) {
         String insField = HRStringUtils.equals("2", workflowType) ? "evalflowins" : "formulateflowins";
         return buildProcBo(actEvalObj, flowVid, workflowType, actEvalObj.getLong(insField));

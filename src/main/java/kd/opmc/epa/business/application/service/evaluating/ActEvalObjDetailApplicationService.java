@@ -47,9 +47,6 @@ public class ActEvalObjDetailApplicationService {
         return !copies.isEmpty();
     }
 
-    /**
-     * Each map {actevalobj, canedit} sets canedit on that object's general-area lines.
-     */
     public void updateGenAreaIndicatorCanEdit(List<Map<String, Object>> paramList) {
         for (Map<String, Object> param : paramList) {
             DynamicObject[] lines = BusinessDataServiceHelper.load("epa_genareains", "canedit",

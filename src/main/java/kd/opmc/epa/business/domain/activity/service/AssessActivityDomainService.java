@@ -31,9 +31,6 @@ public class AssessActivityDomainService {
         return BusinessDataServiceHelper.loadSingle(activityId, ENTITY).getLong("executescheme.creator.id");
     }
 
-    /**
-     * Saves a running activity from the scheme, with evaluation objects for the scheme's assess objects.
-     */
     public Map<String, Object> genAssessActivity(Date year, Date start, Date end, Long executeSchemeId) {
         DynamicObject scheme = BusinessDataServiceHelper.loadSingle(executeSchemeId, "epa_executescheme");
         if (scheme == null || start.after(end)) {
@@ -61,9 +58,6 @@ public class AssessActivityDomainService {
         ActEvalObjManageDomainService.getInstance().updateField(ENTITY, "status", List.of(activityId), "B");
     }
 
-    /**
-     * Files the objects of the activity; objects of other activities go to failIds.
-     */
     public Map<String, Object> fileActivity(List<Long> evalObjIds, Long activityId) {
         List<Long> successIds = new ArrayList<>();
         List<Long> failIds = new ArrayList<>(evalObjIds);

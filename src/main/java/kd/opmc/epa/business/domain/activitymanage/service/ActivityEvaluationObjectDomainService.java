@@ -31,9 +31,6 @@ public class ActivityEvaluationObjectDomainService {
         return BusinessDataServiceHelper.load(ENTITY, "", new QFilter[]{new QFilter("activity", "=", activityId)});
     }
 
-    /**
-     * One evaluation object per perf file not yet in the activity.
-     */
     public void saveEvaluationObject(List<Long> perffileIds, Long activityId) {
         DynamicObject activity = BusinessDataServiceHelper.loadSingle(activityId, "epa_activity");
         DynamicObject scheme = activity.getDynamicObject("executescheme");

@@ -17,9 +17,6 @@ public class AssessObjectDomainService {
         return INSTANCE;
     }
 
-    /**
-     * Joins each perf file to the scheme once; returns the new assess objects.
-     */
     public DynamicObject[] saveJoinSchemeAssessObject(List<Long> perFileIds, Long schemeId) {
         DynamicObject scheme = BusinessDataServiceHelper.loadSingle(schemeId, "epa_executescheme");
         Set<Long> joined = new HashSet<>();
