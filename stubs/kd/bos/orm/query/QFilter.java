@@ -20,19 +20,12 @@ public class QFilter {
 
     public boolean test(DynamicObject object) {
         Object actual = object.get(property);
-        if (actual instanceof DynamicObject) {
-            actual = ((DynamicObject) actual).get("id");
-        }
+        Object key = actual instanceof DynamicObject ? ((DynamicObject) actual).get("id") : actual;
         if (!"in".equals(cp)) {
-            return same(actual, value);
+            return same(key, value);
         }
         Collection<?> values = value instanceof Collection ? (Collection<?>) value : Arrays.asList((Object[]) value);
-        for (Object each : values) {
-            if (same(actual, each)) {
-                return true;
-            }
-        }
-        return false;
+        return values.stream().anyMatch(each -> same(key, each));
     }
 
     private static boolean same(Object a, Object b) {

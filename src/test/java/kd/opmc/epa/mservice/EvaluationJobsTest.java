@@ -104,7 +104,7 @@ class EvaluationJobsTest extends Fixture {
         Map<String, Object> result = new EPAIndicatorVerificationService().indicatorVerification(taskMap);
         assertEquals(List.of(List.of(o0), List.of(taskMap.get(o0))), List.of(result.get("successObj"), result.get("canSubmitTask")));
         String messages = result.get("msgList").toString();
-        assertEquals(List.of(4, true, true, true, true), List.of(((List<?>) result.get("msgList")).size(), messages.contains("Bob"),
+        assertEquals(List.of(4, true, true, true, true), List.of(((List<?>) result.get("msgList")).size(), messages.contains("locked by Bob"),
                 messages.contains("no longer open"), messages.contains("not running"), messages.contains("indctrname")));
     }
 

@@ -31,9 +31,6 @@ public class ActEvalObjDetailApplicationService {
         return record;
     }
 
-    /**
-     * Copies the task's records of the object to each jump task; true when some were copied.
-     */
     public boolean genEvalRecordForJump(Long taskId, Long actEvalObjId, List<Long> jumpTaskIds) {
         DynamicObject[] records = BusinessDataServiceHelper.load(RECORD, "",
                 new QFilter[]{new QFilter("actevalobj", "=", actEvalObjId), new QFilter("task", "=", taskId)});
@@ -58,9 +55,6 @@ public class ActEvalObjDetailApplicationService {
         }
     }
 
-    /**
-     * Task id -> general-area line ids: each task keeps exactly one record per listed line.
-     */
     public void updateEvalRecordForAdjustEvalPer(Map<Long, List<Long>> taskIndicatorMap) {
         taskIndicatorMap.forEach((taskId, lineIds) -> {
             Set<Long> kept = new HashSet<>();

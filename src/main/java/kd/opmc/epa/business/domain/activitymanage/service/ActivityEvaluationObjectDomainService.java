@@ -2,10 +2,11 @@ package kd.opmc.epa.business.domain.activitymanage.service;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
@@ -34,10 +35,7 @@ public class ActivityEvaluationObjectDomainService {
     public void saveEvaluationObject(List<Long> perffileIds, Long activityId) {
         DynamicObject activity = BusinessDataServiceHelper.loadSingle(activityId, "epa_activity");
         DynamicObject scheme = activity.getDynamicObject("executescheme");
-        Set<Long> joined = new HashSet<>();
-        for (DynamicObject obj : queryByActivity(activityId)) {
-            joined.add(obj.getLong("perffile.id"));
-        }
+        Set<Long> joined = Arrays.stream(queryByActivity(activityId)).map(obj -> obj.getLong("perffile.id")).collect(Collectors.toSet());
         List<DynamicObject> objs = new ArrayList<>();
         for (Long perffileId : perffileIds) {
             if (!joined.add(perffileId)) {
@@ -108,9 +106,6 @@ public class ActivityEvaluationObjectDomainService {
         return new ResponseResult(failed.isEmpty(), failed.isEmpty() ? "" : "flow not handled for objects " + failed, done);
     }
 
-    /**
-     * Copies the indicator lines of the source activity's object of the same perf file to each target object.
-     */
     public ResponseResult copyIndicatorToEvalObj(Long sourceActivityId, Long targetActivityId) {
         Map<Long, Long> sourceByPerffile = new HashMap<>();
         for (DynamicObject source : queryByActivity(sourceActivityId)) {

@@ -1,9 +1,10 @@
 package kd.opmc.epa.business.domain.scheme.service;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
@@ -19,11 +20,8 @@ public class AssessObjectDomainService {
 
     public DynamicObject[] saveJoinSchemeAssessObject(List<Long> perFileIds, Long schemeId) {
         DynamicObject scheme = BusinessDataServiceHelper.loadSingle(schemeId, "epa_executescheme");
-        Set<Long> joined = new HashSet<>();
-        for (DynamicObject assessObject : BusinessDataServiceHelper.load("epa_assessobject", "perffile",
-                new QFilter[]{new QFilter("scheme", "=", schemeId)})) {
-            joined.add(assessObject.getLong("perffile.id"));
-        }
+        Set<Long> joined = Arrays.stream(BusinessDataServiceHelper.load("epa_assessobject", "perffile",
+                new QFilter[]{new QFilter("scheme", "=", schemeId)})).map(assessObject -> assessObject.getLong("perffile.id")).collect(Collectors.toSet());
         List<DynamicObject> added = new ArrayList<>();
         for (Long perFileId : perFileIds) {
             if (joined.add(perFileId)) {

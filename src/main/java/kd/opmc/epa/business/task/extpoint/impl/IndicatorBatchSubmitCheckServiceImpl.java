@@ -27,13 +27,13 @@ public class IndicatorBatchSubmitCheckServiceImpl implements IndicatorBatchSubmi
 
     private String refuseReason(Long objId, Long taskId, IndicateSubmitParam param) {
         if (param.getLockedTaskList().contains(taskId)) {
-            return "the task is being edited by " + param.getTaskIdUserDynamicObjectMap().get(taskId).getString("name");
+            return "locked by " + param.getTaskIdUserDynamicObjectMap().get(taskId).getString("name");
         }
         if (Arrays.stream(param.getTaskDynamicObjects()).noneMatch(task -> task.getLong("id") == taskId)) {
-            return "the task is no longer open";
+            return "task no longer open";
         }
         if (param.getFlowDynamicObject().stream().noneMatch(flow -> flow.getLong("actevalobj") == objId)) {
-            return "the indicator flow is not running";
+            return "flow not running";
         }
         DynamicObject obj = Arrays.stream(param.getEvalDynamicObject()).filter(eval -> eval.getLong("id") == objId).findFirst().orElseThrow();
         for (DynamicObject area : obj.getDynamicObjectCollection("areaentry")) {
@@ -43,7 +43,7 @@ public class IndicatorBatchSubmitCheckServiceImpl implements IndicatorBatchSubmi
             for (DynamicObject line : BusinessDataServiceHelper.load(entityName, "", new QFilter[]{new QFilter("actevalobj", "=", objId)})) {
                 for (String field : mustInputFields) {
                     if (ObjectUtils.isEmpty(line.get(field))) {
-                        return "the must-input field " + field + " is empty";
+                        return "must-input field " + field + " empty";
                     }
                 }
             }
