@@ -38,7 +38,7 @@ public class IndicatorBatchSubmitCheckServiceImpl implements IndicatorBatchSubmi
         DynamicObject obj = Arrays.stream(param.getEvalDynamicObject()).filter(eval -> eval.getLong("id") == objId).findFirst().orElseThrow();
         for (DynamicObject area : obj.getDynamicObjectCollection("areaentry")) {
             long areaRegId = area.getLong("areareg.id");
-            List<String> mustInputFields = param.getIndicatorMustInputMap().get("indicatorMustInput_" + areaRegId + '_' + area.getLong("areaconf"));
+            List<String> mustInputFields = param.getIndicatorMustInputMap().getOrDefault("indicatorMustInput_" + areaRegId + '_' + area.getLong("areaconf"), List.of());
             String entityName = AreaRegEnum.get(areaRegId).getEvalObjAreaPageIdOfAssign().replace("_assign", "");
             for (DynamicObject line : BusinessDataServiceHelper.load(entityName, "", new QFilter[]{new QFilter("actevalobj", "=", objId)})) {
                 for (String field : mustInputFields) {
