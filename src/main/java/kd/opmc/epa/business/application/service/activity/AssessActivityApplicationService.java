@@ -2,6 +2,7 @@ package kd.opmc.epa.business.application.service.activity;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.opmc.epa.common.enums.activitymanage.AreaRegEnum;
 
 public class AssessActivityApplicationService {
     private static final AssessActivityApplicationService INSTANCE = new AssessActivityApplicationService();
@@ -19,14 +20,14 @@ public class AssessActivityApplicationService {
     }
 
     public DynamicObject queryNormalConfigByPk(Long confId) {
-        return BusinessDataServiceHelper.loadSingle(confId, "epa_normalconf");
+        return BusinessDataServiceHelper.loadSingle(confId, AreaRegEnum.GEN_AREA.getConfEntity());
     }
 
     public DynamicObject queryPlusMinusConfigByPk(Long confId) {
-        return BusinessDataServiceHelper.loadSingle(confId, "epa_plusmnsconf");
+        return BusinessDataServiceHelper.loadSingle(confId, AreaRegEnum.ADD_SUB_AREA.getConfEntity());
     }
 
     public DynamicObject queryAttachConfigByPk(Long confId) {
-        return BusinessDataServiceHelper.loadSingle(confId, "epa_attachconf");
+        return BusinessDataServiceHelper.loadSingle(confId, AreaRegEnum.ATTACH_AREA.getConfEntity());
     }
 }

@@ -22,7 +22,6 @@ public class ActivityEvaluationObjectDomainService {
     private static final ActivityEvaluationObjectDomainService INSTANCE = new ActivityEvaluationObjectDomainService();
     private static final ActEvalObjManageDomainService MANAGE_SERVICE = ActEvalObjManageDomainService.getInstance();
     private static final String ENTITY = "epa_actevalobj";
-    private static final Map<Long, String> AREA_CONF_ENTITY = Map.of(1L, "epa_normalconf", 2L, "epa_plusmnsconf", 3L, "epa_attachconf");
 
     public static ActivityEvaluationObjectDomainService getInstance() {
         return INSTANCE;
@@ -119,10 +118,10 @@ public class ActivityEvaluationObjectDomainService {
                 continue;
             }
             for (DynamicObject area : target.getDynamicObjectCollection("areaentry")) {
-                long areaRegId = area.getLong("areareg.id");
-                String entityName = AreaRegEnum.get(areaRegId).getEvalObjAreaPageIdOfAssign().replace("_assign", "");
+                AreaRegEnum areaReg = AreaRegEnum.get(area.getLong("areareg.id"));
+                String entityName = areaReg.getAreaInsEntity();
                 List<String> fields = new ArrayList<>(List.of("indicator", "weight", "canedit"));
-                BusinessDataServiceHelper.loadSingle(area.getLong("areaconf"), AREA_CONF_ENTITY.get(areaRegId))
+                BusinessDataServiceHelper.loadSingle(area.getLong("areaconf"), areaReg.getConfEntity())
                         .getDynamicObjectCollection("entryentity").forEach(field -> fields.add(field.getString("areafield.number")));
                 for (DynamicObject line : BusinessDataServiceHelper.load(entityName, "", new QFilter[]{new QFilter("actevalobj", "=", sourceId)})) {
                     DynamicObject copy = new DynamicObject(entityName);

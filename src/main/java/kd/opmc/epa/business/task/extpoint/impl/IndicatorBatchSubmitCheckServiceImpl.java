@@ -39,7 +39,7 @@ public class IndicatorBatchSubmitCheckServiceImpl implements IndicatorBatchSubmi
         for (DynamicObject area : obj.getDynamicObjectCollection("areaentry")) {
             long areaRegId = area.getLong("areareg.id");
             List<String> mustInputFields = param.getIndicatorMustInputMap().getOrDefault("indicatorMustInput_" + areaRegId + '_' + area.getLong("areaconf"), List.of());
-            String entityName = AreaRegEnum.get(areaRegId).getEvalObjAreaPageIdOfAssign().replace("_assign", "");
+            String entityName = AreaRegEnum.get(areaRegId).getAreaInsEntity();
             for (DynamicObject line : BusinessDataServiceHelper.load(entityName, "", new QFilter[]{new QFilter("actevalobj", "=", objId)})) {
                 for (String field : mustInputFields) {
                     if (ObjectUtils.isEmpty(line.get(field))) {
