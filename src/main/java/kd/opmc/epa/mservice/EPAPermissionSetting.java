@@ -18,12 +18,10 @@ public class EPAPermissionSetting implements IEPAPermissionSettingService{
 		// If no record matches, both entry lists stay unset.
 		DynamicObject permObj = BusinessDataServiceHelper.loadSingle(input.getPermissionId(), "epa_processpermsetting");
 		if (permObj != null) {
-			permObj.getDynamicObjectCollection("contentareaentry");
+			DynamicObjectCollection contentareaentries = permObj.getDynamicObjectCollection("contentareaentry");
             DynamicObjectCollection scopeareaentries = permObj.getDynamicObjectCollection("scopeareaentry");
-            // Content areas receive the same scope entry collection object, not a separate copy.
             res.setScopeAreaEntries(scopeareaentries);
-            // 内容区域也使用范围区域的分录
-            res.setContentAreaEntries(scopeareaentries);
+            res.setContentAreaEntries(contentareaentries);
         }
 		
 		return res;

@@ -128,6 +128,6 @@ class EvaluationJobsTest extends Fixture {
         PermissionQueryReq request = new PermissionQueryReq();
         request.setPermissionId(id(perm));
         row(perm, "scopeareaentry");
-        assertEquals(1, setting.getConfigurationByPermIdAndFlownodId(request).getContentAreaEntries().size());
+        assertEquals(1, setting.getConfigurationByPermIdAndFlownodId(request).getContentAreaEntries().get(0).getDynamicObjectCollection("contentfieldentry").size());
     }
 }
