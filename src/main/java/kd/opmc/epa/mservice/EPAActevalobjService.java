@@ -33,12 +33,6 @@ public class EPAActevalobjService implements IEPAActevalobjService {
     private static final IntActivityDomainService INT_ACTIVITY_DOMAIN_SERVICE=IntActivityDomainService.getInstance();
     private static final InterviewObjEntityService INTERVIEW_OBJ_ENTITY_SERVICE=InterviewObjEntityService.getInstance();
     private static final InterviewObjApplication INTERVIEW_OBJ_APPLICATION=InterviewObjApplication.getInstance();
-    /**
-     * This field is filled by the same getInstance call as
-     * ACTIVITY_EVALUATION_OBJECT_DOMAIN_SERVICE. The formulate, copy and task distribution methods
-     * use this name.
-     */
-    private static final ActivityEvaluationObjectDomainService OBJECT_DOMAIN_SERVICE = ActivityEvaluationObjectDomainService.getInstance();
 
     @Override
     public DynamicObject getActevalobjById(Long actevalobjId) {
@@ -102,8 +96,8 @@ public class EPAActevalobjService implements IEPAActevalobjService {
             // interflow must stay in this list because the type "3" branch below reads
             // interflow.id. The other fields are what the interview process builder reads from
             // each object.
-            String selectFile = "interact, perffile, interflow, interflowins, person, perforg, adminorg, perfworkflow, interact.adminorg, interact.perfworkflow, empposrel";
-            actEvalObjs = INTERVIEW_OBJ_ENTITY_SERVICE.queryInterviewobjsById(selectFile, evalObjIds);
+            String selectFields = "interact, perffile, interflow, interflowins, person, perforg, adminorg, perfworkflow, interact.adminorg, interact.perfworkflow, empposrel";
+            actEvalObjs = INTERVIEW_OBJ_ENTITY_SERVICE.queryInterviewobjsById(selectFields, evalObjIds);
         } else {
             actEvalObjs =  ACT_EVAL_OBJ_MANAGE_DOMAIN_SERVICE.queryActEvalObjByIds(evalObjIds);
         }
@@ -149,10 +143,10 @@ public class EPAActevalobjService implements IEPAActevalobjService {
     }
 
     @Override
-    public boolean updateActEvaObjFlowInstance(Map<Long, Long> fomulateInsMap, Map<Long, Long> evalInsMap) {
+    public boolean updateActEvaObjFlowInstance(Map<Long, Long> formulateInsMap, Map<Long, Long> evalInsMap) {
         // Both instance maps are passed in one call, so formulate and evaluation instances are
         // updated together. The boolean is the domain service's result.
-        return ACT_EVAL_OBJ_MANAGE_DOMAIN_SERVICE.updateActEvaObjFlowInstance(fomulateInsMap,evalInsMap);
+        return ACT_EVAL_OBJ_MANAGE_DOMAIN_SERVICE.updateActEvaObjFlowInstance(formulateInsMap,evalInsMap);
     }
 
     @Override
@@ -195,14 +189,14 @@ public class EPAActevalobjService implements IEPAActevalobjService {
 
     @Override
     public void setFormulateGroup(Long indicatorGroupId, List<Long> evalObjectIdList) {
-        OBJECT_DOMAIN_SERVICE.setFormulateGroup(indicatorGroupId,evalObjectIdList);
+        ACTIVITY_EVALUATION_OBJECT_DOMAIN_SERVICE.setFormulateGroup(indicatorGroupId,evalObjectIdList);
     }
 
     @Override
     public ResponseResult startFormulateFlow(List<Long> evalObjectIds, int nodeIndex) {
         // nodeIndex is forwarded unchanged; which node it selects is decided by the domain
         // service.
-        return OBJECT_DOMAIN_SERVICE.startFormulateFlow(evalObjectIds,nodeIndex);
+        return ACTIVITY_EVALUATION_OBJECT_DOMAIN_SERVICE.startFormulateFlow(evalObjectIds,nodeIndex);
     }
 
     @Override
@@ -212,12 +206,12 @@ public class EPAActevalobjService implements IEPAActevalobjService {
 
     @Override
     public ResponseResult copyIndicatorToEvalObj(Long sourceActivityId, Long targetActivityId) {
-        return OBJECT_DOMAIN_SERVICE.copyIndicatorToEvalObj(sourceActivityId, targetActivityId);
+        return ACTIVITY_EVALUATION_OBJECT_DOMAIN_SERVICE.copyIndicatorToEvalObj(sourceActivityId, targetActivityId);
     }
 
     @Override
     public ResponseResult unifiedDistTask(List<Long> evalObjectIds, int nodeIndex){
-        return OBJECT_DOMAIN_SERVICE.unifiedDistTask(evalObjectIds,nodeIndex);
+        return ACTIVITY_EVALUATION_OBJECT_DOMAIN_SERVICE.unifiedDistTask(evalObjectIds,nodeIndex);
     }
 
     @Override

@@ -33,7 +33,7 @@ public interface IEPAActevalobjService {
 
     void finishIndicator(List<Long> objIds);
 
-    boolean updateActEvaObjFlowInstance(Map<Long, Long> fomulateInsMap, Map<Long, Long> evalInsMap);
+    boolean updateActEvaObjFlowInstance(Map<Long, Long> formulateInsMap, Map<Long, Long> evalInsMap);
 
     boolean updateIntObjFlowInstance(Map<Long, Long> intInsMap);
 

@@ -92,8 +92,8 @@ public class ActEvalObjManageDomainService {
                 .collect(Collectors.groupingBy(cooperator -> cooperator.getLong("authorizer"), Collectors.mapping(cooperator -> cooperator.getLong("cooperator"), Collectors.toList())));
     }
 
-    public boolean updateActEvaObjFlowInstance(Map<Long, Long> fomulateInsMap, Map<Long, Long> evalInsMap) {
-        return updateField(ENTITY, "formulateflowins", fomulateInsMap) | updateField(ENTITY, "evalflowins", evalInsMap);
+    public boolean updateActEvaObjFlowInstance(Map<Long, Long> formulateInsMap, Map<Long, Long> evalInsMap) {
+        return updateField(ENTITY, "formulateflowins", formulateInsMap) | updateField(ENTITY, "evalflowins", evalInsMap);
     }
 
     public boolean updateIntObjFlowInstance(Map<Long, Long> intInsMap) {
