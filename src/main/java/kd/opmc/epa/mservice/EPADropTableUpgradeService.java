@@ -35,8 +35,8 @@ public class EPADropTableUpgradeService implements IUpgradeService {
         // The same rule applies to this table, with FISFORCEDCONTROL as the column that marks the
         // newer structure.
         if(DB.exitsTable(DBRoute.of("opmc"), "T_EPA_PLUSMNSCONF")){
-            String sql1 = "IF NOT EXISTS (SELECT 1 FROM KSQL_USERCOLUMNS WHERE KSQL_COL_TABNAME = 'T_EPA_PLUSMNSCONF' AND KSQL_COL_NAME ='FISFORCEDCONTROL') DROP TABLE T_EPA_PLUSMNSCONF";
-            DB.execute(DBRoute.of("opmc"), sql1);
+            String sql = "IF NOT EXISTS (SELECT 1 FROM KSQL_USERCOLUMNS WHERE KSQL_COL_TABNAME = 'T_EPA_PLUSMNSCONF' AND KSQL_COL_NAME ='FISFORCEDCONTROL') DROP TABLE T_EPA_PLUSMNSCONF";
+            DB.execute(DBRoute.of("opmc"), sql);
         }
 
         return null;

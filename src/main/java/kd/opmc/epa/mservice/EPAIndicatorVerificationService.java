@@ -12,7 +12,6 @@ import java.util.stream.Collectors;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.dataentity.utils.ObjectUtils;
-import kd.bos.extplugin.PluginFilter;
 import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
 import kd.bos.metadata.form.control.EntryFieldAp;
@@ -52,7 +51,7 @@ public class EPAIndicatorVerificationService implements IEPAIndicatorVerificatio
 	private static final FlowRuProcApplicationService FLOW_RU_PROC_APPLICATION_SERVICE = FlowRuProcApplicationService
 			.getInstance();
 
-	private final WorkFlowApplicationService WORK_FLOW_APPLICATION_SERVICE = WorkFlowApplicationService.getInstance();
+	private static final WorkFlowApplicationService WORK_FLOW_APPLICATION_SERVICE = WorkFlowApplicationService.getInstance();
 
 	private static final AssessActivityApplicationService ASSESS_ACTIVITY_APPLICATION_SERVICE = AssessActivityApplicationService
 			.getInstance();
@@ -186,7 +185,7 @@ public class EPAIndicatorVerificationService implements IEPAIndicatorVerificatio
 		indicateSubmitParam.setAssessFormDynamicObject(ruleDy);
 		indicateSubmitParam.setIndicatorMustInputMap(indicatorMustInputMap);
 		// 调用插件执行方法
-		HRPluginProxy<IndicatorBatchSubmitCheckService> proxy = HRPlugInProxyFactory.create(new IndicatorBatchSubmitCheckServiceImpl(), IndicatorBatchSubmitCheckService.class, "kd.opmc.epa.business.task.extpoint.IndicatorBatchSubmitCheckService#batchSubmitCheck",  (PluginFilter)null);
+		HRPluginProxy<IndicatorBatchSubmitCheckService> proxy = HRPlugInProxyFactory.create(new IndicatorBatchSubmitCheckServiceImpl(), IndicatorBatchSubmitCheckService.class, "kd.opmc.epa.business.task.extpoint.IndicatorBatchSubmitCheckService#batchSubmitCheck", null);
 		proxy.callReplaceIfPresent(service -> service.batchSubmitCheck(msgList, successObj, canSubmitTask, indicateSubmitParam));
 		//结果
 		resultMap.put("msgList", !ObjectUtils.isEmpty(msgList) && msgList.size() > 1 ? msgList.stream().distinct()
@@ -235,22 +234,22 @@ public class EPAIndicatorVerificationService implements IEPAIndicatorVerificatio
 			//业务校验
 			DynamicObjectCollection entryEntity = conf.getDynamicObjectCollection("entryentity");
 			List<String> mustInputFieldList = new ArrayList<>(16);
-			Map<Long, ContentFieldEntryEvaDto> filePermMap = null;
+			Map<Long, ContentFieldEntryEvaDto> fieldPermMap = null;
 			//areaEntryEvaDto为空时没有字段权限，不收集必录字段
 			if (areaEntryEvaDto != null) {
-				filePermMap = change2PermMap(areaEntryEvaDto.getContentfieldentry());
+				fieldPermMap = change2PermMap(areaEntryEvaDto.getContentfieldentry());
 			}
 			for (DynamicObject fieldInfo : entryEntity) {
 				EntryFieldAp entryFieldAp = new EntryFieldAp();
 				String fieldKey = fieldInfo.getString("areafield.number");
 				long areaFieldId = fieldInfo.getLong("areafield.id");
 				//权限设置
-				if (filePermMap == null) {
+				if (fieldPermMap == null) {
 					continue;
 				}
-				ContentFieldEntryEvaDto permFileDto = filePermMap.get(areaFieldId);
+				ContentFieldEntryEvaDto permFieldDto = fieldPermMap.get(areaFieldId);
 				// A field must be displayed before it can be collected as must-input.
-				if (permFileDto == null || !permFileDto.getFieldDisplayItem()) {
+				if (permFieldDto == null || !permFieldDto.getFieldDisplayItem()) {
 					continue;
 				}
 				entryFieldAp.setId(fieldKey);
@@ -258,7 +257,7 @@ public class EPAIndicatorVerificationService implements IEPAIndicatorVerificatio
 				if (HRStringUtils.equals(fieldKey, "indctrname") || HRStringUtils.equals(fieldKey, "keyactname")) {
 					entryFieldAp.setHyperlink(true);
 				}
-				if (permFileDto.getFieldMustInputItem()) {
+				if (permFieldDto.getFieldMustInputItem()) {
 					mustInputFieldList.add(fieldKey);
 				}
 			}
@@ -273,16 +272,16 @@ public class EPAIndicatorVerificationService implements IEPAIndicatorVerificatio
 	 * empty map.
 	 */
 	private Map<Long, ContentFieldEntryEvaDto> change2PermMap(List<ContentFieldEntryEvaDto> fieldEntryEvaDtos) {
-		Map<Long, ContentFieldEntryEvaDto> filePermMap = new HashMap<>(16);
+		Map<Long, ContentFieldEntryEvaDto> fieldPermMap = new HashMap<>(16);
 		if (fieldEntryEvaDtos != null) {
 			for (ContentFieldEntryEvaDto fieldEntryEvaDto : fieldEntryEvaDtos) {
 				if (fieldEntryEvaDto == null) {
 					continue;
 				}
-				filePermMap.put(fieldEntryEvaDto.getAreaFieldId(), fieldEntryEvaDto);
+				fieldPermMap.put(fieldEntryEvaDto.getAreaFieldId(), fieldEntryEvaDto);
 			}
 		}
-		return filePermMap;
+		return fieldPermMap;
 	}
 
 	/**
@@ -329,7 +328,7 @@ public class EPAIndicatorVerificationService implements IEPAIndicatorVerificatio
 				continue;
 			}
 			// 获取区域配置id
-			DynamicObject areaInsDy = (DynamicObject) areaEntry.get(commonAreaSeq);
+			DynamicObject areaInsDy = areaEntry.get(commonAreaSeq);
 			Long areaConfId = areaInsDy.getLong("areaconf");
 			areaConfigIds.add(areaConfId);
 			commonAreaSeq++;
