@@ -15,7 +15,7 @@ import kd.opmc.epa.mservice.api.IEPAActManageObjectService;
  */
 public class EPAActManageObjectService implements IEPAActManageObjectService {
 
-    private static ActivityEvaluationObjectDomainService ACT_EVAL_OBJ_DOMAIN_SERVICE = ActivityEvaluationObjectDomainService.getInstance();
+    private static final ActivityEvaluationObjectDomainService ACT_EVAL_OBJ_DOMAIN_SERVICE = ActivityEvaluationObjectDomainService.getInstance();
     private static final AssessObjectDomainService ASSESS_OBJECT_DOMAIN_SERVICE = AssessObjectDomainService.getInstance();
 
     private static final AssessActivityDomainService ASSESS_ACTIVITY_DOMAIN_SERVICE = AssessActivityDomainService.getInstance();
